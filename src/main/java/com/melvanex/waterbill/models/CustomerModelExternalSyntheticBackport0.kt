@@ -1,0 +1,1 @@
+package com.melvanex.waterbill.models
