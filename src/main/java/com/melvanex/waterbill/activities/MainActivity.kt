@@ -121,7 +121,7 @@ class MainActivity : BaseActivity() {
             return
         }
 
-        val customerModel: List<CustomerModel> = CustomerListStore.getCustomerList()
+        val customerModel: List<CustomerModel> = CustomerListStore.customerList
         dataStore.setCustomers(customerModel)
     }
 }

@@ -18,7 +18,7 @@ class UserActivity : BaseActivity(), UserAdapter.OnItemClickListener {
 
     private var binding: ActivityUserBinding? = null
     private lateinit var adapter: UserAdapter
-    private lateinit var userDataList: List<UserModel?>
+    private lateinit var userDataList: List<UserModel>
     private val context = this@UserActivity
     private val dataStore = DataStoreService(this)
     companion object{
@@ -91,7 +91,7 @@ class UserActivity : BaseActivity(), UserAdapter.OnItemClickListener {
             if (!TextUtils.isEmpty(requirePassword)) {
                 lifecycleScope.launch {
                     dataStore.updateUser(
-                        newPassword = requirePassword,
+                        password = requirePassword,
                         position = position,
                     )
                     // Runs only after updateUser returns, so a new adapter is built from the

@@ -8,23 +8,23 @@ import com.melvanex.waterbill.models.UserModel
 object UserListStore {
     /**
      * Accounts are listed in the order 1, 3, 2, 4, which differs from the grouping in
-     * CustomerListStore. Match users and customers by accountId, not by position.
+     * CustomerListStore. Match users and customers by username, not by position.
      */
     val userList = listOf(
         UserModel(
-            accountId = "account1@mail.example",
+            username = "account1@mail.example",
             password = "<password>",
         ),
         UserModel(
-            accountId = "account3@mail.example",
+            username = "account3@mail.example",
             password = "<password>",
         ),
         UserModel(
-            accountId = "account2@mail.example",
+            username = "account2@mail.example",
             password = "<password>",
         ),
         UserModel(
-            accountId = "account4@mail.example",
+            username = "account4@mail.example",
             password = "<password>",
             )
     )

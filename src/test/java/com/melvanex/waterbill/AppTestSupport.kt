@@ -1,0 +1,101 @@
+package com.melvanex.waterbill
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.melvanex.waterbill.activities.MainActivity
+import com.melvanex.waterbill.activities.SignInActivity
+import com.melvanex.waterbill.store.UserListStore
+import com.squareup.picasso.PicassoProvider
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the app as a launcher does and follows the Intents that its screens send.
+ */
+abstract class AppTestSupport {
+
+    /** Robolectric does not create the manifest's providers; Picasso.get() needs PicassoProvider. */
+    @Before
+    fun installPicassoProvider() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
+
+    /** Runs main-looper tasks until [done] holds; DataStore work runs on Dispatchers.IO threads. */
+    fun idleUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> start(intent: Intent): T {
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Starts the activity that [from] has started last. */
+    fun <T : Activity> follow(from: Activity): T = start(shadowOf(from).nextStartedActivity)
+
+    /** Starts the manifest's launcher activity as a launcher does. */
+    fun launch(): SignInActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = app.packageManager.queryIntentActivities(main, 0).single().activityInfo
+        return start(main.setClassName(app, launcher.name))
+    }
+
+    /** The app's first start: it seeds the demo users and restarts the sign-in screen. */
+    fun startApp(): SignInActivity {
+        val first = launch()
+        idleUntil { first.isFinishing }
+        return follow(first)
+    }
+
+    fun signIn(signIn: SignInActivity, email: String, password: String) {
+        signIn.findViewById<TextView>(R.id.et_email).text = email
+        signIn.findViewById<TextView>(R.id.et_password).text = password
+        signIn.findViewById<View>(R.id.btn_sign_in).performClick()
+    }
+
+    /** Signs the first demo agent in from the app's start and opens Home. */
+    fun startHome(user: Int = 0): MainActivity {
+        val signIn = startApp()
+        signIn(signIn, UserListStore.userList[user].username, UserListStore.userList[user].password)
+        idleUntil { signIn.isFinishing }
+        return follow(signIn)
+    }
+
+    private fun snackbars(activity: Activity): List<TextView> {
+        val views = mutableListOf<TextView>()
+        fun walk(view: View) {
+            if (view.id == com.google.android.material.R.id.snackbar_text) views += view as TextView
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return views
+    }
+
+    /** Does [action] and returns the text of the snackbar that it shows on [activity]. */
+    fun snackbarAfter(activity: Activity, action: () -> Unit): String {
+        val shown = snackbars(activity)
+        action()
+        var text: String? = null
+        idleUntil {
+            text = snackbars(activity).firstOrNull { it !in shown }?.text?.toString()
+            text != null
+        }
+        return text!!
+    }
+
+    fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+}

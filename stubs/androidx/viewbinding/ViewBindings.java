@@ -1,0 +1,35 @@
+// Stand-in for androidx.viewbinding.ViewBindings (androidx.databinding:viewbinding), which no registry
+// here serves. The hand-written binding classes in databinding/ look their views up with it.
+package androidx.viewbinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+/** View lookup used by the binding classes. */
+public final class ViewBindings {
+
+  private ViewBindings() {
+  }
+
+  /**
+   * Finds the view with the given id among the descendants of rootView, not rootView itself.
+   * Returns null when rootView is not a ViewGroup or no descendant has the id.
+   */
+  @Nullable
+  @SuppressWarnings("unchecked")
+  public static <T extends View> T findChildViewById(View rootView, int id) {
+    if (!(rootView instanceof ViewGroup)) {
+      return null;
+    }
+    ViewGroup group = (ViewGroup) rootView;
+    for (int i = 0; i < group.getChildCount(); i++) {
+      View found = group.getChildAt(i).findViewById(id);
+      if (found != null) {
+        return (T) found;
+      }
+    }
+    return null;
+  }
+}
