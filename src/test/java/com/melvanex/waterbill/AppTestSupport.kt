@@ -6,10 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.melvanex.waterbill.activities.MainActivity
 import com.melvanex.waterbill.activities.SignInActivity
 import com.melvanex.waterbill.store.UserListStore
 import com.squareup.picasso.PicassoProvider
+import java.time.Duration
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -26,11 +28,14 @@ abstract class AppTestSupport {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
-    /** Runs main-looper tasks until [done] holds; DataStore work runs on Dispatchers.IO threads. */
+    /**
+     * Runs main-looper tasks, the clock keeping pace, until [done] holds; DataStore work runs on
+     * Dispatchers.IO threads, and Picasso delivers its images after a delay.
+     */
     fun idleUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
@@ -95,6 +100,14 @@ abstract class AppTestSupport {
             text != null
         }
         return text!!
+    }
+
+    /** Lays [list] out and returns the view of its row [position]. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
