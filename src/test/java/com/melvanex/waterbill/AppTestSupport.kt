@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.melvanex.waterbill.activities.MainActivity
 import com.melvanex.waterbill.activities.SignInActivity
@@ -22,10 +23,14 @@ import org.robolectric.Shadows.shadowOf
  */
 abstract class AppTestSupport {
 
-    /** Robolectric does not create the manifest's providers; Picasso.get() needs PicassoProvider. */
+    /**
+     * Robolectric does not create the manifest's providers; Picasso.get() needs PicassoProvider.
+     * FileProvider keeps the paths of the process's first app, and each test has an app of its own.
+     */
     @Before
-    fun installPicassoProvider() {
+    fun prepareHost() {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     /**
