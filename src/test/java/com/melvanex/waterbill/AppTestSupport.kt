@@ -1,18 +1,30 @@
 package com.melvanex.waterbill
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.melvanex.waterbill.activities.CustomerBillActivity
 import com.melvanex.waterbill.activities.MainActivity
+import com.melvanex.waterbill.activities.SearchCustomerActivity
 import com.melvanex.waterbill.activities.SignInActivity
 import com.melvanex.waterbill.store.UserListStore
 import com.squareup.picasso.PicassoProvider
+import java.awt.Color
+import java.awt.Font
+import java.awt.image.BufferedImage
+import java.io.File
 import java.time.Duration
+import javax.imageio.ImageIO
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -114,6 +126,59 @@ abstract class AppTestSupport {
         list.layout(0, 0, 1080, 1920)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    val cameraPermissions = arrayOf(
+        Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.CAMERA
+    )
+
+    /** From Home: search [meter], "Scan bill": the bill screen, with Dexter's permission check done. */
+    fun openBill(home: MainActivity, meter: String = "34256326534"): CustomerBillActivity {
+        shadowOf(home.application).grantPermissions(*cameraPermissions)
+        home.findViewById<View>(R.id.ll_btn_customer_id).performClick()
+        val search: Activity = follow(home)
+        search.findViewById<TextView>(R.id.et_search_meter_number).text = meter
+        search.findViewById<View>(R.id.ib_search_customer).performClick()
+        idleUntil { search.findViewById<View>(R.id.ll_customer_detail).visibility == View.VISIBLE }
+        search.findViewById<View>(R.id.tv_scan_bill).performClick()
+        val bill: CustomerBillActivity = follow(search)
+        idleUntil { shadowOf(bill).peekNextStartedActivityForResult()?.intent?.action == MediaStore.ACTION_IMAGE_CAPTURE }
+        return bill
+    }
+
+    /** Plays the camera: writes a photo of [reading] where the bill screen asked for it. */
+    fun takePhoto(bill: CustomerBillActivity, reading: String) {
+        val camera = shadowOf(bill).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("content://com.melvanex.waterbill.fileprovider/meter_photos/photo.jpg", output.toString())
+        System.setProperty("java.awt.headless", "true")
+        val image = BufferedImage(420, 140, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply {
+            color = Color.WHITE
+            fillRect(0, 0, 420, 140)
+            color = Color.BLACK
+            font = Font(Font.SANS_SERIF, Font.BOLD, 90)
+            drawString(reading, 20, 110)
+            dispose()
+        }
+        ImageIO.write(image, "jpg", File(bill.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo.jpg"))
+        shadowOf(bill).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        val meter = bill.intent.getStringExtra(SearchCustomerActivity.EXTRA_CUSTOMER_DETAILS)
+        idleUntil { text(bill, R.id.tv_customer_bill_meter) == meter }
+    }
+
+    fun crop(bill: CustomerBillActivity) = shadowOf(bill).clickMenuItem(R.id.action_crop_image)
+
+    /** Crops the photo and waits for its bill. */
+    fun scan(bill: CustomerBillActivity) {
+        crop(bill)
+        idleUntil { bill.findViewById<View>(R.id.tv_save_bill).visibility == View.VISIBLE }
+    }
+
+    fun save(bill: CustomerBillActivity): String =
+        snackbarAfter(bill) { bill.findViewById<View>(R.id.tv_save_bill).performClick() }
 
     fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
 }
