@@ -147,26 +147,29 @@ abstract class AppTestSupport {
         return bill
     }
 
-    /** Plays the camera: writes a photo of [reading] where the bill screen asked for it. */
-    fun takePhoto(bill: CustomerBillActivity, reading: String) {
+    /** Plays the camera: writes a photo of [reading] where [bill] asked for it, and answers the screen from [to]. */
+    fun takePhoto(bill: CustomerBillActivity, reading: String, to: () -> CustomerBillActivity = { bill }): CustomerBillActivity {
         val camera = shadowOf(bill).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("content://com.melvanex.waterbill.fileprovider/meter_photos/photo.jpg", output.toString())
         System.setProperty("java.awt.headless", "true")
-        val image = BufferedImage(420, 140, BufferedImage.TYPE_INT_RGB)
+        val width = maxOf(420, 40 + 60 * reading.length)
+        val image = BufferedImage(width, 140, BufferedImage.TYPE_INT_RGB)
         image.createGraphics().apply {
             color = Color.WHITE
-            fillRect(0, 0, 420, 140)
+            fillRect(0, 0, width, 140)
             color = Color.BLACK
             font = Font(Font.SANS_SERIF, Font.BOLD, 90)
             drawString(reading, 20, 110)
             dispose()
         }
         ImageIO.write(image, "jpg", File(bill.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo.jpg"))
-        shadowOf(bill).receiveResult(camera.intent, Activity.RESULT_OK, null)
-        val meter = bill.intent.getStringExtra(SearchCustomerActivity.EXTRA_CUSTOMER_DETAILS)
-        idleUntil { text(bill, R.id.tv_customer_bill_meter) == meter }
+        val screen = to()
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        val meter = screen.intent.getStringExtra(SearchCustomerActivity.EXTRA_CUSTOMER_DETAILS)
+        idleUntil { text(screen, R.id.tv_customer_bill_meter) == meter }
+        return screen
     }
 
     fun crop(bill: CustomerBillActivity) = shadowOf(bill).clickMenuItem(R.id.action_crop_image)

@@ -1,8 +1,10 @@
 package com.melvanex.waterbill
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -45,7 +47,7 @@ class CustomerBillActivityTest : AppTestSupport() {
 
         bill.findViewById<View>(R.id.tv_capture_meter).performClick()
         assertEquals(View.GONE, bill.findViewById<View>(R.id.tv_save_bill).visibility)
-        takePhoto(bill, "00180")
+        takePhoto(bill, "00180 m3")
         assertEquals("135", text(bill, R.id.tv_customer_bill_last_reading))
         scan(bill)
         assertEquals("45", text(bill, R.id.tv_customer_bill_unit))
@@ -64,15 +66,33 @@ class CustomerBillActivityTest : AppTestSupport() {
     }
 
     @Test
-    fun photoWithoutDigitsOrWithOnlyZerosBillsNothing() {
+    fun photoWithoutDigitsOnlyZerosOrTooManyDigitsBillsNothing() {
         val bill = openBill(startHome())
-        for (reading in listOf("", "0000")) {
+        for (reading in listOf("", "0000", "123456789012345678901")) {
             takePhoto(bill, reading)
             val message = snackbarAfter(bill) { crop(bill) }
             assertEquals(bill.getString(R.string.text_recognizer_number), message)
             assertEquals(View.GONE, bill.findViewById<View>(R.id.tv_save_bill).visibility)
             bill.findViewById<View>(R.id.tv_capture_meter).performClick()
         }
+    }
+
+    @Test
+    fun photoReachesTheScreenMadeAnewWhileTheCameraWasOpen() {
+        val app = RuntimeEnvironment.getApplication()
+        val bill = openBill(startHome())
+        // Taking a permission back in the settings ends the app while the camera is open; the
+        // screen is made anew and gets the photo while Dexter asks for the permission again.
+        val again = takePhoto(bill, "00135") {
+            shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+            Robolectric.buildActivity(CustomerBillActivity::class.java, bill.intent).create(Bundle()).get()
+        }
+        scan(again)
+        assertEquals("135", text(again, R.id.tv_customer_bill_unit))
+        // Dexter keeps one request a process; its activity's end closes this one.
+        val dexter = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildActivity(Class.forName(dexter.component!!.className) as Class<Activity>, dexter).setup().pause().stop().destroy()
     }
 
     @Test

@@ -46,9 +46,9 @@ class SearchCustomerActivityTest : AppTestSupport() {
     }
 
     @Test
-    fun hidesPanelForOtherAgentsMeterUnknownMeterAndBlank() {
+    fun hidesPanelForOtherAgentsMeterUnknownOrOverlongMeterAndBlank() {
         val screen = openSearch()
-        for (meter in listOf("34285786534", "12345")) {
+        for (meter in listOf("34285786534", "12345", "123456789012345678901")) {
             search(screen, "34256326534")
             idleUntil { panel(screen).visibility == View.VISIBLE }
             val message = snackbarAfter(screen) { search(screen, meter) }

@@ -70,9 +70,8 @@ class BillHistoryDetailActivity : BaseActivity() {
             val historyBill = dataStore.getHistories()!!
             val meterNumber = historyBill[historyPosition].meterNumber
 
-            // The details come from getHistory(meterNumber), not from the list entry at
-            // historyPosition.
-            val history = dataStore.getHistory(meterNumber)!!
+            // The details come from the list entry at historyPosition, the one that was picked.
+            val history = historyBill[historyPosition]
             val customer: CustomerModel = dataStore.getCustomer(meterNumber)!!
 
             findViewById<TextView>(R.id.tv_customer_bill_history_meter).text = customer.meterNumber.toString()

@@ -106,7 +106,9 @@ class CustomerBillActivity : BaseActivity() {
         if (resultCode == Activity.RESULT_OK && requestCode == CAMERA_REQUEST_CODE) {
 
             // The image is read from photoFile rather than from data, because the capture was sent
-            // to that file.
+            // to that file. It is set again here: a screen made anew after the app was ended while
+            // the camera was open may not have run capturePhoto's listener.
+            photoFile = getPhotoFile(FILE_NAME)
             val takenImage = BitmapFactory.decodeFile(photoFile.absolutePath)
             this.findViewById<CropImageView>(R.id.cropImageView).setImageBitmap(takenImage)
 
@@ -161,8 +163,8 @@ class CustomerBillActivity : BaseActivity() {
 
                         //handles image capture
                         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                        // photoFile is set here before the camera starts, and onActivityResult
-                        // reads it, so the lateinit is assigned by the time a result arrives.
+                        // photoFile is set here before the camera starts; onActivityResult sets
+                        // the same file again before it reads it.
                         photoFile = getPhotoFile(FILE_NAME)
 
                         val authorities = context.packageName + ".fileprovider"
@@ -204,11 +206,10 @@ class CustomerBillActivity : BaseActivity() {
             Log.e("Scanned text", usedReading)
 
             if(!usedReading.isNullOrEmpty()){
-                // keep only the digits of the scanned text
-                val digits = Regex("[^0-9]").replace(usedReading, "")
-                // All digits from every block are joined, so "0042 m3" gives 00423 and then 423;
-                // more than 19 digits exceed Long and make toLong throw.
-                usedDetector = if (digits.isNullOrEmpty()) 0L else digits.toLong()
+                // keep the longest run of digits of the scanned text, so "0042 m3" gives 0042 and
+                // then 42; more than 19 digits exceed Long and count as no reading.
+                val digits = Regex("[0-9]+").findAll(usedReading).map { it.value }.maxByOrNull { it.length }
+                usedDetector = digits?.toLongOrNull() ?: 0L
             }
 
             // A reading of zero means no usable number was found, either because there were no
@@ -220,6 +221,7 @@ class CustomerBillActivity : BaseActivity() {
 
             Log.e("Scanned units", usedDetector.toString())
         }
+        detector.release()
     }
 
     private suspend fun billScanCalculation(usedReading: Long){

@@ -93,8 +93,9 @@ class SearchCustomerActivity : BaseActivity(),MeterNumberAdapter.OnItemClickList
         if (TextUtils.isEmpty(number))
             return null
         else {
-            val meterNumber = number.toLong()
-            val model = dataStore.getCustomer(meterNumber)
+            // Text that is not a Long, such as one with too many digits, finds no customer.
+            val meterNumber = number.toLongOrNull()
+            val model = meterNumber?.let { dataStore.getCustomer(it) }
             // A customer is returned only when it belongs to the logged-in agent; any other result
             // shows the not-found snackbar and returns null.
             return if (model?.userUsername == agent)

@@ -146,7 +146,7 @@ object CustomerListStore {
         CustomerModel(
             userUsername = "account4@mail.example",
             fullName = "Customer 20",
-            meterNumber = 34085906994L,
+            meterNumber = 34085906894L,
             latitude = -6.913002,
             longitude = 37.5697224,
         ),

@@ -87,6 +87,10 @@ public class TextRecognizer {
     return blocks;
   }
 
+  /** Frees the recognizer; here each detect's tesseract process has already ended, so nothing is held. */
+  public void release() {
+  }
+
   private static List<String> readLines(Process process) throws IOException {
     List<String> lines = new ArrayList<>();
     try (BufferedReader reader = new BufferedReader(
