@@ -154,13 +154,14 @@ abstract class AppTestSupport {
         val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("content://com.melvanex.waterbill.fileprovider/meter_photos/photo.jpg", output.toString())
         System.setProperty("java.awt.headless", "true")
-        val width = maxOf(420, 40 + 60 * reading.length)
+        val font = Font(Font.SANS_SERIF, Font.BOLD, 90)
+        val width = maxOf(420, 40 + BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics().getFontMetrics(font).stringWidth(reading))
         val image = BufferedImage(width, 140, BufferedImage.TYPE_INT_RGB)
         image.createGraphics().apply {
             color = Color.WHITE
             fillRect(0, 0, width, 140)
             color = Color.BLACK
-            font = Font(Font.SANS_SERIF, Font.BOLD, 90)
+            this.font = font
             drawString(reading, 20, 110)
             dispose()
         }
