@@ -168,7 +168,7 @@ abstract class AppTestSupport {
         ImageIO.write(image, "jpg", File(bill.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo.jpg"))
         val screen = to()
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null)
-        val meter = screen.intent.getStringExtra(SearchCustomerActivity.EXTRA_CUSTOMER_DETAILS)
+        val meter = screen.intent.getStringExtra(SearchCustomerActivity.EXTRA_CUSTOMER_METER)
         idleUntil { text(screen, R.id.tv_customer_bill_meter) == meter }
         return screen
     }

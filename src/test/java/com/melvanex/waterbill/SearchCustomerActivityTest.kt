@@ -42,7 +42,7 @@ class SearchCustomerActivityTest : AppTestSupport() {
         screen.findViewById<View>(R.id.tv_scan_bill).performClick()
         val bill = shadowOf(screen).nextStartedActivity
         assertEquals(CustomerBillActivity::class.java.name, bill.component!!.className)
-        assertEquals("34256326534", bill.getStringExtra(SearchCustomerActivity.EXTRA_CUSTOMER_DETAILS))
+        assertEquals("34256326534", bill.getStringExtra(SearchCustomerActivity.EXTRA_CUSTOMER_METER))
     }
 
     @Test

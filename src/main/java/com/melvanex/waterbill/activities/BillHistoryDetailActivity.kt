@@ -67,20 +67,20 @@ class BillHistoryDetailActivity : BaseActivity() {
 
             // The position indexes the full history list. Any null result from the store throws
             // here.
-            val historyBill = dataStore.getHistories()!!
-            val meterNumber = historyBill[historyPosition].meterNumber
+            val histories = dataStore.getHistories()!!
+            val meterNumber = histories[historyPosition].meterNumber
 
             // The details come from the list entry at historyPosition, the one that was picked.
-            val history = historyBill[historyPosition]
+            val history = histories[historyPosition]
             val customer: CustomerModel = dataStore.getCustomer(meterNumber)!!
 
             findViewById<TextView>(R.id.tv_customer_bill_history_meter).text = customer.meterNumber.toString()
             findViewById<TextView>(R.id.tv_customer_bill_history_name).text = customer.fullName
 
-            val dueDateFormat = getDateFromISO(history.subscriptionDate)
+            val subscriptionDate = getDateFromISO(history.subscriptionDate)
             // The pattern gives an abbreviated month, a two-digit day and a four-digit year in the
             // device's default locale.
-            val dueDate = SimpleDateFormat("MMM dd, yyyy").format(dueDateFormat).toString()
+            val dueDate = SimpleDateFormat("MMM dd, yyyy").format(subscriptionDate).toString()
 
             // The bill is units times rate. For example, 120 to 135 is 15 units, and at rate 20
             // that is 300.

@@ -51,7 +51,7 @@ class CustomerBillActivity : BaseActivity() {
      * This object collects one bill across the flow: the owner and meter from
      * setupInitialBillDetail, the readings from billScanCalculation, and the image on save.
      */
-    private var meterBillHistory = MeterBill()
+    private var meterBill = MeterBill()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -140,11 +140,11 @@ class CustomerBillActivity : BaseActivity() {
     suspend fun saveCustomerBill() {
         // The saved image is cropped again from the current crop window, which may differ from the
         // bitmap that was scanned if the window was moved.
-        val mBitmap: Bitmap = this.findViewById<CropImageView>(R.id.cropImageView).croppedImage
-        val savedImageUri = saveBitmapImageToStorage(mBitmap, IMAGE_DIRECTORY)
+        val croppedImage: Bitmap = this.findViewById<CropImageView>(R.id.cropImageView).croppedImage
+        val savedImageUri = saveBitmapImageToStorage(croppedImage, IMAGE_DIRECTORY)
 
-        meterBillHistory.image = savedImageUri.toString()
-        dataStore.setHistory(meterBillHistory)
+        meterBill.image = savedImageUri.toString()
+        dataStore.setHistory(meterBill)
 
         showSuccessSnackBar(resources.getString(R.string.customer_bill_history_update_success))
     }
@@ -168,10 +168,10 @@ class CustomerBillActivity : BaseActivity() {
                         photoFile = getPhotoFile(FILE_NAME)
 
                         val authorities = context.packageName + ".fileprovider"
-                        val fileProvider = FileProvider.getUriForFile(context, authorities, photoFile)
+                        val photoUri = FileProvider.getUriForFile(context, authorities, photoFile)
                         // With EXTRA_OUTPUT set, the camera app writes the full-size image into
                         // photoFile instead of returning it in the result intent.
-                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileProvider)
+                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
                         startActivityForResult(takePictureIntent, CAMERA_REQUEST_CODE)
                     }
                 }
@@ -187,7 +187,7 @@ class CustomerBillActivity : BaseActivity() {
 
     suspend fun getUnitsFromImage(bitmap: Bitmap) {
         val detector = TextRecognizer.Builder(this).build()
-        var usedDetector: Long = 0L
+        var usedReading: Long = 0L
 
         // An unavailable recognizer only shows an error; the readings and bill are left unchanged.
         if (!detector.isOperational)
@@ -202,24 +202,24 @@ class CustomerBillActivity : BaseActivity() {
                 val textBlock: TextBlock = textBlocks.valueAt(i)
                 sb.append(textBlock.value).append("\n")
             }
-            val usedReading = sb.toString()
-            Log.e("Scanned text", usedReading)
+            val scannedText = sb.toString()
+            Log.e("Scanned text", scannedText)
 
-            if(!usedReading.isNullOrEmpty()){
+            if(scannedText.isNotEmpty()){
                 // keep the longest run of digits of the scanned text, so "0042 m3" gives 0042 and
                 // then 42; more than 19 digits exceed Long and count as no reading.
-                val digits = Regex("[0-9]+").findAll(usedReading).map { it.value }.maxByOrNull { it.length }
-                usedDetector = digits?.toLongOrNull() ?: 0L
+                val digits = Regex("[0-9]+").findAll(scannedText).map { it.value }.maxByOrNull { it.length }
+                usedReading = digits?.toLongOrNull() ?: 0L
             }
 
             // A reading of zero means no usable number was found, either because there were no
             // digits or because every digit was zero, so nothing is billed.
-            if(usedDetector.toString() != "0")
-                billScanCalculation(usedDetector)
+            if(usedReading != 0L)
+                billScanCalculation(usedReading)
             else
                 showErrorSnackBar(resources.getString(R.string.text_recognizer_number))
 
-            Log.e("Scanned units", usedDetector.toString())
+            Log.e("Scanned units", usedReading.toString())
         }
         detector.release()
     }
@@ -250,11 +250,11 @@ class CustomerBillActivity : BaseActivity() {
             this.findViewById<TextView>(R.id.tv_customer_bill_amount).text =
                 numberFormat(customerBill)
 
-            meterBillHistory!!.pastBill = customerMeterHistory.presentBill
-            meterBillHistory!!.presentBill = usedReading
-            meterBillHistory!!.rate = 250
+            meterBill!!.pastBill = customerMeterHistory.presentBill
+            meterBill!!.presentBill = usedReading
+            meterBill!!.rate = 250
             // The subscription date is stored as the ISO-8601 text of the current instant.
-            meterBillHistory!!.subscriptionDate = currentTime.toString()
+            meterBill!!.subscriptionDate = currentTime.toString()
         } else {
             // With no stored history the last reading counts as zero, so the whole new reading is
             // billed: 40 gives 10000.
@@ -271,10 +271,10 @@ class CustomerBillActivity : BaseActivity() {
             this.findViewById<TextView>(R.id.tv_customer_bill_amount).text =
                 numberFormat(customerBill)
 
-            meterBillHistory.pastBill = 0
-            meterBillHistory!!.presentBill = usedReading
-            meterBillHistory!!.rate = 250
-            meterBillHistory!!.subscriptionDate = currentTime.toString()
+            meterBill.pastBill = 0
+            meterBill!!.presentBill = usedReading
+            meterBill!!.rate = 250
+            meterBill!!.subscriptionDate = currentTime.toString()
         }
 
         this.findViewById<TextView>(R.id.tv_save_bill).visibility = View.VISIBLE
@@ -287,7 +287,7 @@ class CustomerBillActivity : BaseActivity() {
             .setMessage(R.string.rational_dialog_for_permissions)
             .setPositiveButton(R.string.positive_button_permission)
             {
-                value, _ ->
+                _, _ ->
                 try {
                     // This opens this app's settings page so the user can grant permissions that
                     // were refused.
@@ -302,8 +302,8 @@ class CustomerBillActivity : BaseActivity() {
             }
             .setNegativeButton(R.string.negative_button_permission)
             {
-                value, _ ->
-                value.dismiss()
+                dialog, _ ->
+                dialog.dismiss()
             }
             .show()
     }
@@ -323,8 +323,8 @@ class CustomerBillActivity : BaseActivity() {
                 this.findViewById<TextView>(R.id.tv_customer_bill_name).text =
                     customerMeterData.fullName
 
-                meterBillHistory.userUsername = customerMeterData.userUsername
-                meterBillHistory.meterNumber = customerMeterData.meterNumber
+                meterBill.userUsername = customerMeterData.userUsername
+                meterBill.meterNumber = customerMeterData.meterNumber
             }
 
             //customer scan start information

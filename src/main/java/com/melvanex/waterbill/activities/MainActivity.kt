@@ -33,7 +33,7 @@ class MainActivity : BaseActivity() {
 
         // Seeding is launched so that onCreate does not wait on store I/O.
         lifecycleScope.launch {
-            customerListData()
+            setDemoCustomers()
         }
 
         findViewById<LinearLayout>(R.id.ll_btn_customer_location).setOnClickListener {
@@ -111,7 +111,7 @@ class MainActivity : BaseActivity() {
         finish()
     }
 
-    private suspend fun customerListData(){
+    private suspend fun setDemoCustomers(){
 
         val customerDataList = dataStore.getCustomers()
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class SearchCustomerActivity : BaseActivity(),MeterNumberAdapter.OnItemClickListener {
     companion object {
         const val TOOL_BAR_TITLE = "Customer Search"
-        const val EXTRA_CUSTOMER_DETAILS = "extra_customer_meter"
+        const val EXTRA_CUSTOMER_METER = "extra_customer_meter"
     }
 
     private val context: SearchCustomerActivity = this
@@ -53,7 +53,7 @@ class SearchCustomerActivity : BaseActivity(),MeterNumberAdapter.OnItemClickList
             // Sends the meter number as text taken from the shown details.
             val meter = tv_customer_meter.text.toString()
             val intent = Intent(this, CustomerBillActivity::class.java)
-            intent.putExtra(EXTRA_CUSTOMER_DETAILS, meter)
+            intent.putExtra(EXTRA_CUSTOMER_METER, meter)
             startActivity(intent)
         }
 

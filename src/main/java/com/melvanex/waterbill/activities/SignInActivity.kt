@@ -26,16 +26,16 @@ class SignInActivity : BaseActivity() {
         showProgressDialog(message)
 
         lifecycleScope.launch {
-            isUserLogin()
+            checkUserLogin()
             setDemoUsers()
         }
 
         val typeface = ResourcesCompat.getFont(context.applicationContext, R.font.carbon_bl)
-        val view: TextView = findViewById(R.id.tv_welcome)
-        view.typeface = typeface
+        val welcome: TextView = findViewById(R.id.tv_welcome)
+        welcome.typeface = typeface
 
-        val userEmails: TextView = findViewById(R.id.tv_user)
-        userEmails.setOnClickListener {
+        val demoUsers: TextView = findViewById(R.id.tv_user)
+        demoUsers.setOnClickListener {
             startActivity(Intent(this, UserActivity::class.java))
         }
 
@@ -50,7 +50,7 @@ class SignInActivity : BaseActivity() {
         doubleBackToExit()
     }
 
-    private suspend fun isUserLogin() {
+    private suspend fun checkUserLogin() {
         val email = dataStore.getLoginUser()
         if (!email.isNullOrEmpty()) {
             startActivity(Intent(context, MainActivity::class.java))

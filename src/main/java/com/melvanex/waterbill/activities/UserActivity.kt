@@ -85,13 +85,13 @@ class UserActivity : BaseActivity(), UserAdapter.OnItemClickListener {
         // Update user's password only !
         val tvUpdate = dialog.findViewById<TextView>(R.id.tv_user_edit_update)
         tvUpdate.setOnClickListener {
-            val requirePassword = dialog.findViewById<AppCompatEditText>(R.id.et_password_edit).text.toString().trim()
+            val newPassword = dialog.findViewById<AppCompatEditText>(R.id.et_password_edit).text.toString().trim()
             // A blank or whitespace-only password does nothing and leaves the dialog open, since
             // the input is trimmed before this check.
-            if (!TextUtils.isEmpty(requirePassword)) {
+            if (!TextUtils.isEmpty(newPassword)) {
                 lifecycleScope.launch {
                     dataStore.updateUser(
-                        password = requirePassword,
+                        password = newPassword,
                         position = position,
                     )
                     // Runs only after updateUser returns, so a new adapter is built from the

@@ -44,8 +44,8 @@ class DataStoreService(private val context: Context) {
     }
 
     suspend fun getUser(email: String):UserModel?{
-        val payload = getUsers()
-        return payload?.find { it.username == email }
+        val users = getUsers()
+        return users?.find { it.username == email }
     }
 
     suspend fun setUsers(users:List<UserModel>){
@@ -81,8 +81,8 @@ class DataStoreService(private val context: Context) {
     }
 
     suspend fun getCustomer(meterNumber: Long):CustomerModel?{
-        val payload = getCustomers()
-        return payload?.find { it.meterNumber == meterNumber }
+        val customers = getCustomers()
+        return customers?.find { it.meterNumber == meterNumber }
     }
 
     suspend fun setCustomers(customers:List<CustomerModel>){
@@ -108,8 +108,8 @@ class DataStoreService(private val context: Context) {
     }
 
     suspend fun getHistory(meterNumber: Long):MeterBill?{
-        val payload = getHistories()
-        return payload?.find { it.meterNumber == meterNumber }
+        val histories = getHistories()
+        return histories?.find { it.meterNumber == meterNumber }
     }
 
     suspend fun setHistory(history:MeterBill){
