@@ -80,7 +80,7 @@ class BillHistoryDetailActivity : BaseActivity() {
             val subscriptionDate = getDateFromISO(history.subscriptionDate)
             // The pattern gives an abbreviated month, a two-digit day and a four-digit year in the
             // device's default locale.
-            val dueDate = SimpleDateFormat("MMM dd, yyyy").format(subscriptionDate).toString()
+            val dueDate = SimpleDateFormat("MMM dd, yyyy").format(subscriptionDate)
 
             // The bill is units times rate. For example, 120 to 135 is 15 units, and at rate 20
             // that is 300.
@@ -90,7 +90,7 @@ class BillHistoryDetailActivity : BaseActivity() {
             findViewById<TextView>(R.id.tv_customer_bill_history_rate).text = history.rate.toString()
             findViewById<TextView>(R.id.tv_customer_bill_history_new_reading).text = history.presentBill.toString()
             findViewById<TextView>(R.id.tv_customer_bill_history_unit).text = (history.presentBill - history.pastBill).toString()
-            findViewById<TextView>(R.id.tv_customer_bill_history_due_date).text = dueDate.toString()
+            findViewById<TextView>(R.id.tv_customer_bill_history_due_date).text = dueDate
             findViewById<TextView>(R.id.tv_customer_bill_history_amount).text = numberFormat(amount)
 
             val scanImage = Uri.parse(history.image)

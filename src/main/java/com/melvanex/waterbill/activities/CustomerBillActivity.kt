@@ -193,7 +193,7 @@ class CustomerBillActivity : BaseActivity() {
         if (!detector.isOperational)
             showErrorSnackBar(resources.getString(R.string.text_recognizer_fail))
         else {
-            val frame: Frame = Frame.Builder().setBitmap(bitmap).build() as Frame
+            val frame: Frame = Frame.Builder().setBitmap(bitmap).build()
             val textBlocks: SparseArray<TextBlock> = detector.detect(frame)
             val sb: StringBuilder = StringBuilder()
 
@@ -225,10 +225,10 @@ class CustomerBillActivity : BaseActivity() {
     }
 
     private suspend fun billScanCalculation(usedReading: Long){
-        val customerMeterNumber: String? = this.findViewById<TextView>(R.id.tv_customer_bill_meter).text.toString()
+        val customerMeterNumber: String = this.findViewById<TextView>(R.id.tv_customer_bill_meter).text.toString()
         // The meter number comes from the view that setupInitialBillDetail fills, so that step
         // must have written a numeric value first.
-        val customerMeterHistory = dataStore.getHistory(customerMeterNumber!!.toLong())
+        val customerMeterHistory = dataStore.getHistory(customerMeterNumber.toLong())
 
         val currentTime = Clock.System.now()
         val dateFormat = SimpleDateFormat("MMM dd, yyyy")
@@ -237,7 +237,7 @@ class CustomerBillActivity : BaseActivity() {
         if (customerMeterHistory != null) {
             // The bill is the units used times a fixed rate of 250: a last reading of 120 and a
             // new one of 135 give 15 units and 3750.
-            val customerBill = ((usedReading - customerMeterHistory!!.presentBill) * 250)
+            val customerBill = ((usedReading - customerMeterHistory.presentBill) * 250)
             this.findViewById<TextView>(R.id.tv_customer_bill_last_reading).text =
                 customerMeterHistory.presentBill.toString()
             this.findViewById<TextView>(R.id.tv_customer_bill_rate).text = 250.toString()
@@ -250,31 +250,31 @@ class CustomerBillActivity : BaseActivity() {
             this.findViewById<TextView>(R.id.tv_customer_bill_amount).text =
                 numberFormat(customerBill)
 
-            meterBill!!.pastBill = customerMeterHistory.presentBill
-            meterBill!!.presentBill = usedReading
-            meterBill!!.rate = 250
+            meterBill.pastBill = customerMeterHistory.presentBill
+            meterBill.presentBill = usedReading
+            meterBill.rate = 250
             // The subscription date is stored as the ISO-8601 text of the current instant.
-            meterBill!!.subscriptionDate = currentTime.toString()
+            meterBill.subscriptionDate = currentTime.toString()
         } else {
             // With no stored history the last reading counts as zero, so the whole new reading is
             // billed: 40 gives 10000.
-            val customerBill: Long = ((usedReading - 0) * 250)
+            val customerBill: Long = usedReading * 250
             this.findViewById<TextView>(R.id.tv_customer_bill_last_reading).text =
                 0.toString()
             this.findViewById<TextView>(R.id.tv_customer_bill_rate).text = 250.toString()
             this.findViewById<TextView>(R.id.tv_customer_bill_new_reading).text =
                 usedReading.toString()
             this.findViewById<TextView>(R.id.tv_customer_bill_unit).text =
-                (usedReading - 0).toString()
+                usedReading.toString()
             this.findViewById<TextView>(R.id.tv_customer_bill_due_date).text =
                 dateFormat.format(utcDate)
             this.findViewById<TextView>(R.id.tv_customer_bill_amount).text =
                 numberFormat(customerBill)
 
             meterBill.pastBill = 0
-            meterBill!!.presentBill = usedReading
-            meterBill!!.rate = 250
-            meterBill!!.subscriptionDate = currentTime.toString()
+            meterBill.presentBill = usedReading
+            meterBill.rate = 250
+            meterBill.subscriptionDate = currentTime.toString()
         }
 
         this.findViewById<TextView>(R.id.tv_save_bill).visibility = View.VISIBLE
@@ -330,7 +330,7 @@ class CustomerBillActivity : BaseActivity() {
             //customer scan start information
             if (customerMeterHistory != null) {
                 this.findViewById<TextView>(R.id.tv_customer_bill_last_reading).text =
-                    customerMeterHistory!!.presentBill.toString()
+                    customerMeterHistory.presentBill.toString()
                 this.findViewById<TextView>(R.id.tv_customer_bill_rate).text = 250.toString()
                 this.findViewById<TextView>(R.id.tv_customer_bill_new_reading).text =
                     "-"

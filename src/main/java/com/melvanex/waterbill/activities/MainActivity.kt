@@ -9,7 +9,6 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import com.melvanex.waterbill.R
-import com.melvanex.waterbill.models.CustomerModel
 import com.melvanex.waterbill.services.DataStoreService
 import com.melvanex.waterbill.store.CustomerListStore
 import com.squareup.picasso.Picasso
@@ -90,9 +89,7 @@ class MainActivity : BaseActivity() {
         carouselView.pageCount = 3
 
         carouselView.setImageListener { position, imageView ->
-            imageView.let { view ->
-                Picasso.get().load(slideImage[position]).into(view)
-            }
+            Picasso.get().load(slideImage[position]).into(imageView)
         }
     }
 
@@ -121,7 +118,6 @@ class MainActivity : BaseActivity() {
             return
         }
 
-        val customerModel: List<CustomerModel> = CustomerListStore.customerList
-        dataStore.setCustomers(customerModel)
+        dataStore.setCustomers(CustomerListStore.customerList)
     }
 }

@@ -79,7 +79,7 @@ class UserActivity : BaseActivity(), UserAdapter.OnItemClickListener {
             // userDataList.
             val model = dataStore.getUsers()!![position]
             val emailEdit = dialog.findViewById<AppCompatEditText>(R.id.et_email_edit)
-            emailEdit.setText(model!!.username)
+            emailEdit.setText(model.username)
         }
 
         // Update user's password only !

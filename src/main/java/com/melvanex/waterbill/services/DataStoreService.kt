@@ -21,9 +21,7 @@ class DataStoreService(private val context: Context) {
 
     suspend fun getLoginUser():String?{
         val key = stringPreferencesKey(LOGIN_USER)
-        val payload = dataStore.data.first()[key]
-        return payload
-
+        return dataStore.data.first()[key]
     }
 
     suspend fun setLoginUser(email:String){
@@ -50,7 +48,7 @@ class DataStoreService(private val context: Context) {
 
     suspend fun setUsers(users:List<UserModel>){
         val key = stringPreferencesKey(USERS)
-        val payload = Gson().toJson(users).toString()
+        val payload = Gson().toJson(users)
 
         if(payload.isNotEmpty()){
             dataStore.edit {
@@ -87,7 +85,7 @@ class DataStoreService(private val context: Context) {
 
     suspend fun setCustomers(customers:List<CustomerModel>){
         val key = stringPreferencesKey(CUSTOMERS)
-        val payload = Gson().toJson(customers).toString()
+        val payload = Gson().toJson(customers)
 
         if(payload.isNotEmpty()){
             dataStore.edit {
@@ -132,7 +130,7 @@ class DataStoreService(private val context: Context) {
             list.add(history)
         }
 
-        val payload = Gson().toJson(list).toString()
+        val payload = Gson().toJson(list)
 
         if(payload.isNotEmpty()){
             dataStore.edit {
