@@ -27,6 +27,7 @@ import com.melvanex.waterbill.R
 import com.melvanex.waterbill.models.CustomerModel
 import com.melvanex.waterbill.models.MeterBill
 import com.melvanex.waterbill.services.DataStoreService
+import com.melvanex.waterbill.utils.Constants
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
@@ -237,10 +238,10 @@ class CustomerBillActivity : BaseActivity() {
         if (customerMeterHistory != null) {
             // The bill is the units used times a fixed rate of 250: a last reading of 120 and a
             // new one of 135 give 15 units and 3750.
-            val customerBill = ((usedReading - customerMeterHistory.presentBill) * 250)
+            val customerBill = ((usedReading - customerMeterHistory.presentBill) * Constants.BILL_RATE)
             this.findViewById<TextView>(R.id.tv_customer_bill_last_reading).text =
                 customerMeterHistory.presentBill.toString()
-            this.findViewById<TextView>(R.id.tv_customer_bill_rate).text = 250.toString()
+            this.findViewById<TextView>(R.id.tv_customer_bill_rate).text = Constants.BILL_RATE.toString()
             this.findViewById<TextView>(R.id.tv_customer_bill_new_reading).text=
                 usedReading.toString()
             this.findViewById<TextView>(R.id.tv_customer_bill_unit).text =
@@ -252,16 +253,16 @@ class CustomerBillActivity : BaseActivity() {
 
             meterBill.pastBill = customerMeterHistory.presentBill
             meterBill.presentBill = usedReading
-            meterBill.rate = 250
+            meterBill.rate = Constants.BILL_RATE
             // The subscription date is stored as the ISO-8601 text of the current instant.
             meterBill.subscriptionDate = currentTime.toString()
         } else {
             // With no stored history the last reading counts as zero, so the whole new reading is
             // billed: 40 gives 10000.
-            val customerBill: Long = usedReading * 250
+            val customerBill: Long = usedReading * Constants.BILL_RATE
             this.findViewById<TextView>(R.id.tv_customer_bill_last_reading).text =
                 0.toString()
-            this.findViewById<TextView>(R.id.tv_customer_bill_rate).text = 250.toString()
+            this.findViewById<TextView>(R.id.tv_customer_bill_rate).text = Constants.BILL_RATE.toString()
             this.findViewById<TextView>(R.id.tv_customer_bill_new_reading).text =
                 usedReading.toString()
             this.findViewById<TextView>(R.id.tv_customer_bill_unit).text =
@@ -273,7 +274,7 @@ class CustomerBillActivity : BaseActivity() {
 
             meterBill.pastBill = 0
             meterBill.presentBill = usedReading
-            meterBill.rate = 250
+            meterBill.rate = Constants.BILL_RATE
             meterBill.subscriptionDate = currentTime.toString()
         }
 
@@ -331,7 +332,7 @@ class CustomerBillActivity : BaseActivity() {
             if (customerMeterHistory != null) {
                 this.findViewById<TextView>(R.id.tv_customer_bill_last_reading).text =
                     customerMeterHistory.presentBill.toString()
-                this.findViewById<TextView>(R.id.tv_customer_bill_rate).text = 250.toString()
+                this.findViewById<TextView>(R.id.tv_customer_bill_rate).text = Constants.BILL_RATE.toString()
                 this.findViewById<TextView>(R.id.tv_customer_bill_new_reading).text =
                     "-"
                 this.findViewById<TextView>(R.id.tv_customer_bill_unit).text =
@@ -339,7 +340,7 @@ class CustomerBillActivity : BaseActivity() {
                 this.findViewById<TextView>(R.id.tv_customer_bill_due_date).text = "-"
                 this.findViewById<TextView>(R.id.tv_customer_bill_amount).text = "-"
             } else {
-                this.findViewById<TextView>(R.id.tv_customer_bill_rate).text = 250.toString()
+                this.findViewById<TextView>(R.id.tv_customer_bill_rate).text = Constants.BILL_RATE.toString()
                 this.findViewById<TextView>(R.id.tv_customer_bill_last_reading).text =
                     "-"
                 this.findViewById<TextView>(R.id.tv_customer_bill_new_reading).text =

@@ -84,9 +84,7 @@ class MainActivity : BaseActivity() {
     private fun carouselView() {
         val slideImage = arrayOf(R.drawable.slide1, R.drawable.slide2, R.drawable.slide3)
         val carouselView = findViewById<com.synnapps.carouselview.CarouselView>(R.id.main_carousel_view)
-        // This must equal slideImage.size. A larger count would index past the array in the
-        // listener.
-        carouselView.pageCount = 3
+        carouselView.pageCount = slideImage.size
 
         carouselView.setImageListener { position, imageView ->
             Picasso.get().load(slideImage[position]).into(imageView)

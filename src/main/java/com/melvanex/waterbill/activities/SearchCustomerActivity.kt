@@ -10,6 +10,7 @@ import com.melvanex.waterbill.R
 import com.melvanex.waterbill.adapters.MeterNumberAdapter
 import com.melvanex.waterbill.models.CustomerModel
 import com.melvanex.waterbill.services.DataStoreService
+import com.melvanex.waterbill.utils.Constants
 import kotlinx.android.synthetic.main.activity_search_customer.*
 import kotlinx.android.synthetic.main.dialog_meter_number.*
 import kotlinx.coroutines.launch
@@ -39,7 +40,7 @@ class SearchCustomerActivity : BaseActivity(),MeterNumberAdapter.OnItemClickList
                     tv_customer_name.text = model.fullName
                     tv_customer_agent.text = model.userUsername
                     tv_customer_meter.text = model.meterNumber.toString()
-                    tv_customer_rate.text =  "250"
+                    tv_customer_rate.text = Constants.BILL_RATE.toString()
                 } else
                     ll_customer_detail.visibility = View.GONE
             }
